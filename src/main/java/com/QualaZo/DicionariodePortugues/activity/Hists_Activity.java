@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 
 import com.QualaZo.DicionariodePortugues.ClassNadapter.Bean;
 import com.QualaZo.DicionariodePortugues.ClassNadapter.DictionaryDBOpenHelper;
-import com.QualaZo.DicionariodePortugues.ClassNadapter.E2BListViewAdapter;
+import com.QualaZo.DicionariodePortugues.ClassNadapter.FavListViewAdapter;
 import com.QualaZo.DicionariodePortugues.ClassNadapter.HistDictionaryAdapter;
 import com.QualaZo.DicionariodePortugues.R;
 import com.google.android.gms.ads.AdRequest;
@@ -34,7 +34,7 @@ public class Hists_Activity extends Activity {
     final String[] fontsSize = {"pequeno", "média", "alta", "muito grande" };
     DictionaryDBOpenHelper dbHelper;
     ArrayList<Bean> wordList;
-    E2BListViewAdapter listAdapter;
+    FavListViewAdapter listAdapter;
     ListView lv;
 
     private boolean isSelect = false, isChackBookmarks = false,
@@ -135,7 +135,7 @@ public class Hists_Activity extends Activity {
         status = true;
         isSelect = true;
 
-        listAdapter = new E2BListViewAdapter(getApplicationContext(), wordList);
+        listAdapter = new FavListViewAdapter(getApplicationContext(), wordList);
         lv.setAdapter(listAdapter);
     }
 
