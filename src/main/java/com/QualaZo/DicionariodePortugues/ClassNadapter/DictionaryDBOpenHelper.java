@@ -50,9 +50,10 @@ public class DictionaryDBOpenHelper extends SQLiteOpenHelper {
     public DictionaryDBOpenHelper(Context context) {
         super(context, DB_NAME, null, DATABASE_VERSION);
          this.context = context;
-        // DB_PATH is static and rewritten by every construction. It must end with a separator
-        // because DB_NAME is appended to it directly for both the copy target and the open path.
-        DB_PATH = String.format("//data//data//%s//databases//",context.getPackageName());
+        // DB_PATH is static and rewritten by every construction. It is the folder that
+        // checkDataBase looks in, and it ends with a separator because DB_NAME is appended to it
+        // directly for both the copy target and the open path.
+        DB_PATH = context.getDatabasePath(DB_NAME).getParent() + File.separator;
 
         openDataBase();
     }

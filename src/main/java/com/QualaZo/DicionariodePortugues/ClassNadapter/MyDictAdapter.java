@@ -26,9 +26,8 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 /**
- * Recycler adapter for the main word list with a banner ad in place of every row where position %
- * 6 == 3. The ad slots still take entries from wordLists, so the word at such a position is never
- * shown.
+ * Recycler adapter for the main word list with a banner ad row at every position where position %
+ * 6 == 3. The ad rows come between the words, so every entry of wordLists is shown once.
  */
 public class MyDictAdapter extends RecyclerView.Adapter<MyDictAdapter.ViewHolder> implements Filterable {
 
@@ -99,8 +98,8 @@ public class MyDictAdapter extends RecyclerView.Adapter<MyDictAdapter.ViewHolder
         final DictionaryDBOpenHelper dbHelper = DictionaryDBOpenHelper.getInstance(context);
         // The position is captured once at bind time; the click handlers use it later and read
         // wordLists then, so a filter or list change in between can point them at a different
-        // word.
-        final int finalPosition = holder.getAdapterPosition();
+        // word. It is the row's index in wordLists: the row position less the ad rows before it.
+        final int finalPosition = holder.getAdapterPosition() - (holder.getAdapterPosition() + 2) / 6;
 
         // Ad rows have no text fields, so binding must stop here or the null views would throw.
         if (holder.getAdapterPosition() % 6 == 3) {
@@ -148,11 +147,12 @@ public class MyDictAdapter extends RecyclerView.Adapter<MyDictAdapter.ViewHolder
                 @Override
                 public void onClick(View v) {
 
-                    // The buttons are swapped at once in the view; the bean's favourite flag is
-                    // not updated, so rebinding this row shows the old state.
+                    // The buttons are swapped at once in the view, and the bean's favourite flag
+                    // follows, so rebinding this row shows the new state.
                     holder.btnFavorite.setVisibility(View.INVISIBLE);
                     holder.btnUnFavourite.setVisibility(View.VISIBLE);
                     dbHelper.UnFavouriteWord(wordLists.get(finalPosition).getId() + "");
+                    wordLists.get(finalPosition).favs = "0";
 
                 }
             });
@@ -162,6 +162,7 @@ public class MyDictAdapter extends RecyclerView.Adapter<MyDictAdapter.ViewHolder
                     holder.btnFavorite.setVisibility(View.VISIBLE);
                     holder.btnUnFavourite.setVisibility(View.INVISIBLE);
                     dbHelper.FavouriteWord(wordLists.get(finalPosition).getId() + "");
+                    wordLists.get(finalPosition).favs = "1";
 
                 }
             });
@@ -198,7 +199,8 @@ public class MyDictAdapter extends RecyclerView.Adapter<MyDictAdapter.ViewHolder
 
     @Override
     public int getItemCount() {
-        return wordLists.size();
+        // One ad row for every five words, the last only once a word follows it.
+        return wordLists.size() + (wordLists.size() + 1) / 5;
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
@@ -283,8 +285,6 @@ public class MyDictAdapter extends RecyclerView.Adapter<MyDictAdapter.ViewHolder
         @Override
         protected void publishResults(CharSequence constraint,
                                       FilterResults results) {
-            // The ad positions are recomputed from the new list, so a shorter filtered list still
-            // loses every row at position % 6 == 3.
             wordLists = (ArrayList<Bean>) results.values;
             notifyDataSetChanged();
         }

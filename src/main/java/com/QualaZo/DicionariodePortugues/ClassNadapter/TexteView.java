@@ -9,8 +9,8 @@ import android.util.AttributeSet;
 import com.QualaZo.DicionariodePortugues.R;
 
 /**
- * TextView whose typeface is read from the shared "Mypreference" file every time it is
- * constructed, so each instance follows the current font choice.
+ * TextView whose typeface and text colour are read from the shared "Mypreference" file every time
+ * it is constructed, so each instance follows the current font and font colour choice.
  */
 public class TexteView extends AppCompatTextView {
 
@@ -38,7 +38,7 @@ public class TexteView extends AppCompatTextView {
         // fonts/arabic2.ttf, and any saved value needs a matching asset file.
         String typeFont = mSharedPreference.getString("typeFont", "arabic2");
 
-        mSharedPreference.getInt("colorFont", getContext().getResources().getColor(R.color.colblack));
+        setTextColor(mSharedPreference.getInt("colorFont", getContext().getResources().getColor(R.color.colblack)));
         // For example, typeFont "arabic2" gives the asset path "fonts/arabic2.ttf".
         String fontName = "fonts/"+typeFont+".ttf";
         Typeface tf = Typeface.createFromAsset(getContext().getAssets(), fontName);

@@ -84,10 +84,9 @@ public class Home_Programe_Activity extends TabActivity {
 
         AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
         SharedPreferences.Editor editor = mSharedPreferences.edit();
-        // Each launch moves the first alarm to 24 hours from now and replaces the earlier
-        // repeating alarm with the same PendingIntent, so reopening the app keeps putting off the
-        // reminder.
-        long alarmTime = DAY + System.currentTimeMillis();
+        // Each launch replaces the earlier repeating alarm with the same PendingIntent, starting
+        // from the stored reminder time, or 24 hours from now when none is stored yet.
+        long alarmTime = mSharedPreferences.getLong("alarmTime", DAY + System.currentTimeMillis());
         editor.putLong("alarmTime", alarmTime);
         editor.apply();
 

@@ -14,6 +14,7 @@ import android.support.v4.app.NotificationCompat;
 import android.support.v4.app.TaskStackBuilder;
 import android.text.format.Time;
 
+import com.QualaZo.DicionariodePortugues.ClassNadapter.Bean;
 import com.QualaZo.DicionariodePortugues.ClassNadapter.DictionaryDBOpenHelper;
 import com.QualaZo.DicionariodePortugues.R;
 import com.QualaZo.DicionariodePortugues.activity.QuoteDialogActivity;
@@ -62,8 +63,9 @@ public class AlarmReceiverActivity extends BroadcastReceiver{
 
             // The notification text, the extras and the dialog all use the lower-cased word, not
             // the stored form.
-            String engWord = dbElper.DayOfWord().getEngWord().toLowerCase(new Locale("pt", "POR"));
-            String bangWord = dbElper.DayOfWord().getBangWord();
+            Bean dayWord = dbElper.DayOfWord();
+            String engWord = dayWord.getEngWord().toLowerCase(new Locale("pt", "POR"));
+            String bangWord = dayWord.getBangWord();
 
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID);
             int importance = NotificationManager.IMPORTANCE_DEFAULT;
@@ -108,8 +110,9 @@ public class AlarmReceiverActivity extends BroadcastReceiver{
             }
         }
         else{
-            String engWord = dbElper.DayOfWord().getEngWord().toLowerCase(new Locale("pt", "POR"));
-            String bangWord = dbElper.DayOfWord().getBangWord();
+            Bean dayWord = dbElper.DayOfWord();
+            String engWord = dayWord.getEngWord().toLowerCase(new Locale("pt", "POR"));
+            String bangWord = dayWord.getBangWord();
 
             // Before O, the channel id is passed to the builder but ignored by the platform, so no
             // channel is created.
