@@ -7,6 +7,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.widget.TabHost;
 
 import com.QualaZo.DicionariodePortugues.ClassNadapter.DictionaryDBOpenHelper;
@@ -59,5 +60,6 @@ public abstract class AppTest {
 
     protected static void press(int button) {
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -21,6 +21,7 @@ import com.QualaZo.DicionariodePortugues.activity.SplashScreenActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowTabHost;
 
@@ -64,5 +65,14 @@ public class LaunchTest extends AppTest {
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf((AlarmManager) home.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
         assertEquals(AlarmManager.INTERVAL_DAY, alarm.getIntervalMs());
         assertEquals(prefs().getLong("alarmTime", 0), alarm.getTriggerAtMs());
+    }
+
+    @Test
+    public void homeKeepsTheStoredReminderTime() {
+        prefs().edit().putLong("alarmTime", 1234567L).commit();
+        home = Robolectric.setupActivity(Home_Programe_Activity.class);
+        AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
+        assertEquals(1234567L, shadowOf(alarms).getNextScheduledAlarm().getTriggerAtMs());
+        assertEquals(1234567L, prefs().getLong("alarmTime", 0));
     }
 }

@@ -1,0 +1,101 @@
+package com.QualaZo.DicionariodePortugues;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Filterable;
+
+import com.QualaZo.DicionariodePortugues.ClassNadapter.Bean;
+import com.QualaZo.DicionariodePortugues.ClassNadapter.FavListViewAdapter;
+import com.QualaZo.DicionariodePortugues.ClassNadapter.HistDictionaryAdapter;
+import com.QualaZo.DicionariodePortugues.ClassNadapter.MyDictAdapter;
+import com.QualaZo.DicionariodePortugues.activity.PolicyActivity;
+import com.QualaZo.DicionariodePortugues.notification.AlertDialogManager;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** The helper calls and the database rules that the screens rest on. */
+public class HelpersTest extends AppTest {
+
+    @Test
+    public void searchMatchesThePrefixOfTheSearchColumnUpToThirtyWords() {
+        List<Bean> found = db().getAllSearchData("cas");
+        assertEquals(30, found.size());
+        for (Bean bean : found) {
+            assertTrue(bean.getEngWord(), bean.getEngWord().toLowerCase().startsWith("cas"));
+        }
+        for (Bean bean : db().getAllSearchData("asa")) {
+            assertTrue(bean.getEngWord(), bean.getEngWord().toLowerCase().startsWith("asa"));
+        }
+        assertEquals(0, db().getAllSearchData("qqq").size());
+    }
+
+    @Test
+    public void quizGivesFourDistinctWordsAndDayOfWordOne() {
+        List<Bean> quiz = db().Quiz();
+        assertEquals(4, quiz.size());
+        assertEquals(4, quiz.stream().mapToInt(Bean::getId).distinct().count());
+        assertTrue(db().DayOfWord().getEngWord().length() > 0);
+    }
+
+    @Test
+    public void alertDialogManagerAddsOkOnlyWhenAStatusIsGiven() {
+        Activity activity = Robolectric.setupActivity(PolicyActivity.class);
+        new AlertDialogManager().showAlertDialog(activity, "Aviso", "Sem botão", null);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(View.GONE, dialog.getButton(DialogInterface.BUTTON_POSITIVE).getVisibility());
+
+        new AlertDialogManager().showAlertDialog(activity, "Aviso", "Com botão", false);
+        dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(View.VISIBLE, dialog.getButton(DialogInterface.BUTTON_POSITIVE).getVisibility());
+    }
+
+    @Test
+    public void theAdaptersFilterBySubstringAndAnEmptyTextBringsAllBack() throws InterruptedException {
+        Context app = RuntimeEnvironment.getApplication();
+        ArrayList<Bean> words = new ArrayList<>(Arrays.asList(
+                new Bean("Casa", "house"), new Bean("acaso", "chance"), new Bean("mesa", "table")));
+        FavListViewAdapter favourites = new FavListViewAdapter(app, words);
+        HistDictionaryAdapter history = new HistDictionaryAdapter(app, words);
+        MyDictAdapter dictionary = new MyDictAdapter(app, words);
+
+        filter(favourites, "CAS");
+        filter(history, "cas");
+        filter(dictionary, "cas");
+        assertEquals(2, favourites.getCount());
+        assertEquals(2, history.getCount());
+        assertEquals(2, dictionary.getItemCount());
+
+        filter(favourites, "");
+        filter(history, "");
+        filter(dictionary, "");
+        assertEquals(3, favourites.getCount());
+        assertEquals(3, history.getCount());
+        assertEquals(3, dictionary.getItemCount());
+    }
+
+    /** Runs a filter, which works on its own thread and publishes on the main looper. */
+    private static void filter(Filterable adapter, String text) throws InterruptedException {
+        boolean[] done = {false};
+        adapter.getFilter().filter(text, count -> done[0] = true);
+        for (int i = 0; i < 1000 && !done[0]; i++) {
+            Thread.sleep(5);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}

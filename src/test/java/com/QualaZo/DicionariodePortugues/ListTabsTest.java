@@ -1,0 +1,58 @@
+package com.QualaZo.DicionariodePortugues;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.QualaZo.DicionariodePortugues.activity.Favs_Activity;
+import com.QualaZo.DicionariodePortugues.activity.Hists_Activity;
+
+import org.junit.Test;
+
+/** The favourites and history tabs. */
+public class ListTabsTest extends AppTest {
+
+    private static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    @Test
+    public void favouritesListsUnfavouritesAndClearsAllOnlyOnOk() {
+        db().FavouriteWord("4");
+        db().FavouriteWord("9");
+        db().FavouriteWord("12");
+        ListView list = startTab(1, Favs_Activity.class).findViewById(R.id.favList);
+        assertEquals(3, list.getAdapter().getCount());
+        assertEquals("a gente", ((TextView) row(list, 0).findViewById(R.id.view_eng)).getText().toString());
+
+        row(list, 0).findViewById(R.id.btnFavourite).performClick();
+        assertEquals(2, db().getAllFavouriteData().size());
+
+        list.getRootView().findViewById(R.id.btn_delet).performClick();
+        press(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(2, db().getAllFavouriteData().size());
+        list.getRootView().findViewById(R.id.btn_delet).performClick();
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(0, db().getAllFavouriteData().size());
+    }
+
+    @Test
+    public void historyShowsReadableMeaningsAndClearsAllOnOk() {
+        db().InsertHistoryWord("coração", "heart; <i>core</i>, ação", null);
+        assertEquals("heart; <i>core</i>, ação", db().getAllHistoryData().get(0).getBangWord());
+        ListView list = startTab(2, Hists_Activity.class).findViewById(R.id.histList);
+        View first = row(list, 0);
+        assertEquals("coração", ((TextView) first.findViewById(R.id.text_eng)).getText().toString());
+        assertEquals("heart; core, ação", ((TextView) first.findViewById(R.id.text_bang)).getText().toString());
+
+        list.getRootView().findViewById(R.id.btn_delet).performClick();
+        press(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(1, db().getAllHistoryData().size());
+        list.getRootView().findViewById(R.id.btn_delet).performClick();
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(0, db().getAllHistoryData().size());
+    }
+}
