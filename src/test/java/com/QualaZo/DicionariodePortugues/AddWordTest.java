@@ -3,6 +3,7 @@ package com.QualaZo.DicionariodePortugues;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.database.DatabaseUtils;
 import android.widget.EditText;
 
 import com.QualaZo.DicionariodePortugues.ClassNadapter.Bean;
@@ -20,7 +21,7 @@ public class AddWordTest extends AppTest {
         AddWord_Activity add = startTab(3, AddWord_Activity.class);
         EditText word = add.findViewById(R.id.editWord);
         EditText meaning = add.findViewById(R.id.editMeaning);
-        int count = db().getDb().rawQuery("select * from tblDictionary", null).getCount();
+        long count = DatabaseUtils.queryNumEntries(db().getDb(), "tblDictionary");
         word.setText("cafuné");
         meaning.setText("carinho na cabeça");
         add.findViewById(R.id.btnSave).performClick();

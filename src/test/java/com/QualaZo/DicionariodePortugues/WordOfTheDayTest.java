@@ -8,6 +8,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.database.DatabaseUtils;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -49,8 +50,8 @@ public class WordOfTheDayTest extends AppTest {
 
         assertEquals("Mot Du Jour", shadowOf(posted).getContentTitle());
         assertEquals(word + " : " + meaning, shadowOf(posted).getContentText());
-        assertEquals(1, db().getDb().rawQuery("select * from tblDictionary where search = ? and meaning = ?",
-                new String[]{word, meaning}).getCount());
+        assertEquals(1, DatabaseUtils.queryNumEntries(db().getDb(), "tblDictionary", "search = ? and meaning = ?",
+                new String[]{word, meaning}));
 
         QuoteDialogActivity dialog = Robolectric.buildActivity(QuoteDialogActivity.class, tap).setup().get();
         assertEquals(word, ((TextView) dialog.findViewById(R.id.txtWord)).getText().toString());

@@ -131,7 +131,7 @@ public class DictionaryDBOpenHelper extends SQLiteOpenHelper {
 // This method checks for existent of database at /data/data/package/databases/ path
 
     private boolean checkDataBase() {
-        // Only existence is tested, through getDatabasePath rather than DB_PATH. A file left by an
+        // Only existence is tested, through getDatabasePath, the file at DB_PATH. A file left by an
         // interrupted copy therefore counts as present and is never copied again.
         File dbFile = context.getDatabasePath(DB_NAME);
         return dbFile.exists();
