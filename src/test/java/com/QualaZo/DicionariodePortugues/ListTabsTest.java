@@ -9,8 +9,10 @@ import android.widget.TextView;
 
 import com.QualaZo.DicionariodePortugues.activity.Favs_Activity;
 import com.QualaZo.DicionariodePortugues.activity.Hists_Activity;
+import com.QualaZo.DicionariodePortugues.activity.QuoteDialogActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 /** The favourites and history tabs. */
 public class ListTabsTest extends AppTest {
@@ -47,6 +49,16 @@ public class ListTabsTest extends AppTest {
         View first = row(list, 0);
         assertEquals("coração", ((TextView) first.findViewById(R.id.text_eng)).getText().toString());
         assertEquals("heart; core, ação", ((TextView) first.findViewById(R.id.text_bang)).getText().toString());
+
+        // The row's id is a history id, so the word dialog offers no favourite control.
+        first.findViewById(R.id.lyadpater).performClick();
+        QuoteDialogActivity dialog = Robolectric.buildActivity(QuoteDialogActivity.class, nextStarted()).setup().get();
+        assertEquals("coração", ((TextView) dialog.findViewById(R.id.txtWord)).getText().toString());
+        assertEquals("heart; core, ação", ((TextView) dialog.findViewById(R.id.txtMeaning)).getText().toString());
+        View favourite = dialog.findViewById(R.id.checkFav);
+        assertEquals(View.GONE, favourite.getVisibility());
+        favourite.performClick();
+        assertEquals(0, db().getAllFavouriteData().size());
 
         list.getRootView().findViewById(R.id.btn_delet).performClick();
         press(DialogInterface.BUTTON_NEGATIVE);

@@ -14,8 +14,10 @@ import com.QualaZo.DicionariodePortugues.R;
 
 /**
  * The word dialog: a word and its meaning, from a list (Qid, QWord, qMeaning, qFav) or from the
- * word-of-the-day notification (isQOTD = 1, wordQOTD, meaningQOTD). A word from a list can be made a
- * favourite here; the word of the day has no id, so it has no favourite control.
+ * word-of-the-day notification (isQOTD = 1, wordQOTD, meaningQOTD). A word that comes with its
+ * favourite flag (qFav), as the dictionary and favourites lists pass it, can be made a favourite here.
+ * A history row carries no flag and its Qid is not a dictionary id, and the word of the day has no id,
+ * so neither has a favourite control.
  */
 public class QuoteDialogActivity extends Activity {
 
@@ -37,18 +39,23 @@ public class QuoteDialogActivity extends Activity {
             final String wordId = String.valueOf(intent.getIntExtra("Qid", 0));
             txtWord.setText(intent.getStringExtra("QWord"));
             txtMeaning.setText(Html.fromHtml(intent.getStringExtra("qMeaning")));
-            checkFav.setChecked("1".equals(intent.getStringExtra("qFav")));
-            checkFav.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    DictionaryDBOpenHelper dbHelper = DictionaryDBOpenHelper.getInstance(getApplicationContext());
-                    if (((CheckBox) v).isChecked()) {
-                        dbHelper.FavouriteWord(wordId);
-                    } else {
-                        dbHelper.UnFavouriteWord(wordId);
+            String qFav = intent.getStringExtra("qFav");
+            if (qFav == null) {
+                checkFav.setVisibility(View.GONE);
+            } else {
+                checkFav.setChecked("1".equals(qFav));
+                checkFav.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        DictionaryDBOpenHelper dbHelper = DictionaryDBOpenHelper.getInstance(getApplicationContext());
+                        if (((CheckBox) v).isChecked()) {
+                            dbHelper.FavouriteWord(wordId);
+                        } else {
+                            dbHelper.UnFavouriteWord(wordId);
+                        }
                     }
-                }
-            });
+                });
+            }
         }
 
         Button btnClose = (Button) findViewById(R.id.btnClose);
