@@ -110,12 +110,4 @@ public class DictionaryTest extends AppTest {
         favourite.performClick();
         assertEquals(0, db().getAllFavouriteData().size());
     }
-
-    @Test
-    public void theWordOfTheDayHasNoFavouriteControl() {
-        Intent intent = new Intent().putExtra("isQOTD", 1).putExtra("wordQOTD", "casa").putExtra("meaningQOTD", "house");
-        QuoteDialogActivity dialog = Robolectric.buildActivity(QuoteDialogActivity.class, intent).setup().get();
-        assertEquals("casa", ((TextView) dialog.findViewById(R.id.txtWord)).getText().toString());
-        assertEquals(View.GONE, dialog.findViewById(R.id.checkFav).getVisibility());
-    }
 }

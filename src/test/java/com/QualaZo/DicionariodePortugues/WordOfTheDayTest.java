@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.QualaZo.DicionariodePortugues.activity.Home_Programe_Activity;
@@ -55,5 +56,6 @@ public class WordOfTheDayTest extends AppTest {
 
         QuoteDialogActivity dialog = Robolectric.buildActivity(QuoteDialogActivity.class, tap).setup().get();
         assertEquals(word, ((TextView) dialog.findViewById(R.id.txtWord)).getText().toString());
+        assertEquals(View.GONE, dialog.findViewById(R.id.checkFav).getVisibility());
     }
 }
