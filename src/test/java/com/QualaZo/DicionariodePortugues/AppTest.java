@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.widget.Filterable;
 import android.widget.TabHost;
 
 import com.QualaZo.DicionariodePortugues.ClassNadapter.DictionaryDBOpenHelper;
@@ -56,6 +57,16 @@ public abstract class AppTest {
 
     protected static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Runs a filter, which works on its own thread and publishes on the main looper. */
+    protected static void filter(Object adapter, String text) throws InterruptedException {
+        boolean[] done = {false};
+        ((Filterable) adapter).getFilter().filter(text, count -> done[0] = true);
+        for (int i = 0; i < 1000 && !done[0]; i++) {
+            Thread.sleep(5);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     protected static void press(int button) {

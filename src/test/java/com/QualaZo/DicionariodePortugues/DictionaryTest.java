@@ -79,7 +79,7 @@ public class DictionaryTest extends AppTest {
     }
 
     @Test
-    public void theStarsFavouriteAWordAndTheRowKeepsItsState() {
+    public void theStarsFavouriteAWordAndTheRowKeepsItsState() throws InterruptedException {
         RecyclerView list = startTab(0, MyDictActivity.class).findViewById(R.id.recyclerView);
         row(list, 1).findViewById(R.id.btnUnFavourite).performClick();
         assertEquals(2, db().getAllFavouriteData().get(0).getId());
@@ -93,6 +93,10 @@ public class DictionaryTest extends AppTest {
         assertEquals(0, db().getAllFavouriteData().size());
         list.getAdapter().notifyItemChanged(1);
         assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.btnUnFavourite).getVisibility());
+
+        filter(list.getAdapter(), "a par");
+        row(list, 0).findViewById(R.id.btnUnFavourite).performClick();
+        assertEquals(7, db().getAllFavouriteData().get(0).getId());
     }
 
     @Test

@@ -2,15 +2,12 @@ package com.QualaZo.DicionariodePortugues;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.view.View;
-import android.widget.Filterable;
 
 import com.QualaZo.DicionariodePortugues.ClassNadapter.Bean;
 import com.QualaZo.DicionariodePortugues.ClassNadapter.FavListViewAdapter;
@@ -87,15 +84,5 @@ public class HelpersTest extends AppTest {
         assertEquals(3, favourites.getCount());
         assertEquals(3, history.getCount());
         assertEquals(3, dictionary.getItemCount());
-    }
-
-    /** Runs a filter, which works on its own thread and publishes on the main looper. */
-    private static void filter(Filterable adapter, String text) throws InterruptedException {
-        boolean[] done = {false};
-        adapter.getFilter().filter(text, count -> done[0] = true);
-        for (int i = 0; i < 1000 && !done[0]; i++) {
-            Thread.sleep(5);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 }

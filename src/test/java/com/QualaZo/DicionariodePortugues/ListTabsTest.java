@@ -3,6 +3,7 @@ package com.QualaZo.DicionariodePortugues;
 import static org.junit.Assert.assertEquals;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -22,7 +23,7 @@ public class ListTabsTest extends AppTest {
     }
 
     @Test
-    public void favouritesListsUnfavouritesAndClearsAllOnlyOnOk() {
+    public void favouritesListsUnfavouritesAndClearsAllOnlyOnOk() throws InterruptedException {
         db().FavouriteWord("4");
         db().FavouriteWord("9");
         db().FavouriteWord("12");
@@ -30,8 +31,10 @@ public class ListTabsTest extends AppTest {
         assertEquals(3, list.getAdapter().getCount());
         assertEquals("a gente", ((TextView) row(list, 0).findViewById(R.id.view_eng)).getText().toString());
 
+        filter(list.getAdapter(), "prop");
         row(list, 0).findViewById(R.id.btnFavourite).performClick();
         assertEquals(2, db().getAllFavouriteData().size());
+        assertEquals(12, db().getAllFavouriteData().get(1).getId());
 
         list.getRootView().findViewById(R.id.btn_delet).performClick();
         press(DialogInterface.BUTTON_NEGATIVE);
@@ -42,7 +45,7 @@ public class ListTabsTest extends AppTest {
     }
 
     @Test
-    public void historyShowsReadableMeaningsAndClearsAllOnOk() {
+    public void historyShowsReadableMeaningsAndClearsAllOnOk() throws InterruptedException {
         db().InsertHistoryWord("coração", "heart; <i>core</i>, ação", null);
         assertEquals("heart; <i>core</i>, ação", db().getAllHistoryData().get(0).getBangWord());
         ListView list = startTab(2, Hists_Activity.class).findViewById(R.id.histList);
@@ -51,8 +54,11 @@ public class ListTabsTest extends AppTest {
         assertEquals("heart; core, ação", ((TextView) first.findViewById(R.id.text_bang)).getText().toString());
 
         // The row's id is a history id, so the word dialog offers no favourite control.
-        first.findViewById(R.id.lyadpater).performClick();
-        QuoteDialogActivity dialog = Robolectric.buildActivity(QuoteDialogActivity.class, nextStarted()).setup().get();
+        filter(list.getAdapter(), "cora");
+        row(list, 0).findViewById(R.id.lyadpater).performClick();
+        Intent opened = nextStarted();
+        assertEquals(db().getAllHistoryData().get(0).getId(), opened.getIntExtra("Qid", 0));
+        QuoteDialogActivity dialog = Robolectric.buildActivity(QuoteDialogActivity.class, opened).setup().get();
         assertEquals("coração", ((TextView) dialog.findViewById(R.id.txtWord)).getText().toString());
         assertEquals("heart; core, ação", ((TextView) dialog.findViewById(R.id.txtMeaning)).getText().toString());
         View favourite = dialog.findViewById(R.id.checkFav);

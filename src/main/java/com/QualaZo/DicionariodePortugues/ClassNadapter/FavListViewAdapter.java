@@ -201,10 +201,9 @@ public class FavListViewAdapter extends BaseAdapter implements Filterable {
                 for(int i=0;i<searchWorld.size();i++){
                     if((searchWorld.get(i).getEngWord().toLowerCase(new Locale("pt","POR")))
                             .toLowerCase().contains(constraint.toString().toLowerCase())){
-                        // Matches are new Bean objects built from the word and meaning only, so
-                        // the id and favourite flag the click handlers read may not be carried
-                        // over.
-                        Bean dAdt=new Bean(searchWorld.get(i).getEngWord().toLowerCase(new Locale("pt","POR")),searchWorld.get(i).getBangWord());
+                        // Matches are the entries themselves, so the click handlers read their
+                        // real id and favourite flag.
+                        Bean dAdt=searchWorld.get(i);
                         filterList.add(dAdt);
                     }
                 }

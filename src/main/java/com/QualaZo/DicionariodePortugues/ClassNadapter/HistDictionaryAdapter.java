@@ -149,7 +149,7 @@ public class HistDictionaryAdapter extends BaseAdapter implements Filterable {
 
     /**
      * A null or empty query returns searchWorld itself; otherwise words containing the query,
-     * ignoring case, are copied into a new list.
+     * ignoring case, are put in a new list.
      */
     private class WordFilter extends Filter {
         @Override
@@ -160,9 +160,9 @@ public class HistDictionaryAdapter extends BaseAdapter implements Filterable {
                 for (int i = 0; i < searchWorld.size(); i++) {
                     if ((searchWorld.get(i).getEngWord().toLowerCase(new Locale("pt","POR")))
                             .toLowerCase().contains(constraint.toString().toLowerCase())) {
-                        // The copies carry only word and meaning, so the id and favourite flag
-                        // sent on click may be missing for filtered rows.
-                        Bean dAdt = new Bean(searchWorld.get(i).getEngWord().toLowerCase(new Locale("pt","POR")),searchWorld.get(i).getBangWord());
+                        // Matches are the entries themselves, so a filtered row sends its real id
+                        // and favourite flag on click.
+                        Bean dAdt = searchWorld.get(i);
                         filterList.add(dAdt);
                     }
                 }

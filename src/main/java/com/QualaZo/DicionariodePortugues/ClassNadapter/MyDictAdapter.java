@@ -251,7 +251,7 @@ public class MyDictAdapter extends RecyclerView.Adapter<MyDictAdapter.ViewHolder
 
     /**
      * A null or empty query returns searchWorld itself; otherwise words containing the query,
-     * ignoring case, are copied into a new list.
+     * ignoring case, are put in a new list.
      */
     private class WordFilter extends Filter {
 
@@ -265,9 +265,9 @@ public class MyDictAdapter extends RecyclerView.Adapter<MyDictAdapter.ViewHolder
                 for (int i = 0; i < searchWorld.size(); i++) {
                     if ((searchWorld.get(i).getEngWord().toLowerCase(new Locale("pt", "POR")))
                             .toLowerCase().contains(constraint.toString().toLowerCase())) {
-                        // The copies hold only word and meaning, so the id and favourite flag used
-                        // by the row buttons may not match the source entry.
-                        Bean dAdt = new Bean(searchWorld.get(i).getEngWord().toLowerCase(new Locale("pt", "POR")), searchWorld.get(i).getBangWord());
+                        // Matches are the entries themselves, so the row buttons use their real id
+                        // and favourite flag, and a change made here shows in the full list too.
+                        Bean dAdt = searchWorld.get(i);
                         filterList.add(dAdt);
                     }
                 }
