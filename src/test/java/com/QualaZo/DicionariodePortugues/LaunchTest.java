@@ -2,6 +2,7 @@ package com.QualaZo.DicionariodePortugues;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -68,11 +69,14 @@ public class LaunchTest extends AppTest {
     }
 
     @Test
-    public void homeKeepsTheStoredReminderTime() {
+    public void homeKeepsTheStoredReminderTimeOfDayAndStartsAfterNow() {
+        long day = AlarmManager.INTERVAL_DAY;
         prefs().edit().putLong("alarmTime", 1234567L).commit();
         home = Robolectric.setupActivity(Home_Programe_Activity.class);
         AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
-        assertEquals(1234567L, shadowOf(alarms).getNextScheduledAlarm().getTriggerAtMs());
-        assertEquals(1234567L, prefs().getLong("alarmTime", 0));
+        long trigger = shadowOf(alarms).getNextScheduledAlarm().getTriggerAtMs();
+        assertEquals(1234567L, trigger % day);
+        assertTrue(trigger > System.currentTimeMillis() && trigger <= System.currentTimeMillis() + day);
+        assertEquals(trigger, prefs().getLong("alarmTime", 0));
     }
 }

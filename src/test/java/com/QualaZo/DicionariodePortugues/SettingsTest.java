@@ -66,21 +66,23 @@ public class SettingsTest extends AppTest {
         Settings_Activity settings = startTab(4, Settings_Activity.class);
         settings.findViewById(R.id.row_alarm).performClick();
         TimePicker picker = ShadowDialog.getLatestDialog().findViewById(com.android.internal.R.id.timePicker);
-        picker.setHour(7);
-        picker.setMinute(5);
+        // 0:01 has almost always passed today, so the first reminder is tomorrow's.
+        picker.setHour(0);
+        picker.setMinute(1);
         press(DialogInterface.BUTTON_POSITIVE);
 
         long alarmTime = prefs().getLong("alarmTime", 0);
         Calendar stored = Calendar.getInstance();
         stored.setTimeInMillis(alarmTime);
-        assertEquals(7, stored.get(Calendar.HOUR_OF_DAY));
-        assertEquals(5, stored.get(Calendar.MINUTE));
+        assertEquals(0, stored.get(Calendar.HOUR_OF_DAY));
+        assertEquals(1, stored.get(Calendar.MINUTE));
+        assertTrue(alarmTime > System.currentTimeMillis());
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf((AlarmManager) settings.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
         assertEquals(AlarmManager.RTC_WAKEUP, alarm.getType());
         assertEquals(alarmTime, alarm.getTriggerAtMs());
 
         settings = startTab(4, Settings_Activity.class);
-        assertEquals("7 : 5 : 00", ((TextView) settings.findViewById(R.id.alarmvalue)).getText().toString());
+        assertEquals("0 : 1 : 00", ((TextView) settings.findViewById(R.id.alarmvalue)).getText().toString());
         CheckBox reminder = settings.findViewById(R.id.noticheckBox);
         reminder.performClick();
         assertEquals(true, prefs().getBoolean("notiChecked", false));

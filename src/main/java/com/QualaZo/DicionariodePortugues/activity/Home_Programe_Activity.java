@@ -85,8 +85,12 @@ public class Home_Programe_Activity extends TabActivity {
         AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
         SharedPreferences.Editor editor = mSharedPreferences.edit();
         // Each launch replaces the earlier repeating alarm with the same PendingIntent, starting
-        // from the stored reminder time, or 24 hours from now when none is stored yet.
+        // from the stored reminder time, or 24 hours from now when none is stored yet. A stored
+        // time that has passed moves on by whole days, so the alarm does not fire at once.
         long alarmTime = mSharedPreferences.getLong("alarmTime", DAY + System.currentTimeMillis());
+        while (alarmTime <= System.currentTimeMillis()) {
+            alarmTime += DAY;
+        }
         editor.putLong("alarmTime", alarmTime);
         editor.apply();
 

@@ -446,7 +446,7 @@ public class Settings_Activity extends Activity {
 			// Set current time, date and timezone
 			Calendar calNow = Calendar.getInstance();
 			// calSet is the same object as calNow, not a copy, so the result is today's date with
-			// the picked hour and minute and second 0.
+			// the picked hour and minute and second 0, or tomorrow's once that time has passed.
 			Calendar calSet = calNow;
 			
 			 Intent alarmIntent = new Intent(Settings_Activity.this,AlarmReceiverActivity.class);
@@ -472,6 +472,10 @@ public class Settings_Activity extends Activity {
 			 calSet.set(Calendar.HOUR_OF_DAY, selectedHour);
 			 calSet.set(Calendar.MINUTE, selectedMinute);
 			 calSet.set(Calendar.SECOND, 0);
+			 // A time that has already passed today starts tomorrow, so the alarm does not fire at once.
+			 if (calSet.getTimeInMillis() <= System.currentTimeMillis()) {
+				 calSet.add(Calendar.DATE, 1);
+			 }
 		
 			 // store the selected value into preference file
 				SharedPreferences.Editor preferenceEditor = mSharedPreferences.edit();
