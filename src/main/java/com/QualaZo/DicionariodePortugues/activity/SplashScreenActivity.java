@@ -29,6 +29,7 @@ public class SplashScreenActivity extends Activity {
 	private static final String myPreference = "Mypreference";
 	private Context context;
 	private Thread splashTread;
+	private Handler handler;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -86,9 +87,9 @@ public class SplashScreenActivity extends Activity {
 			finish();
 		}
 
-		final Handler handler = new Handler();
+		handler = new Handler();
 		// The home screen opens after 1.5 s, and the splash is finished so it is not left on the
-		// back stack.
+		// back stack. A splash destroyed before then (e.g. on rotation) drops its pending start.
 		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
@@ -124,6 +125,12 @@ public class SplashScreenActivity extends Activity {
 	public void onBackPressed() {
 		finish();
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 
 }
