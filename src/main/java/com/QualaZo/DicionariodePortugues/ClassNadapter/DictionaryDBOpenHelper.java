@@ -260,7 +260,7 @@ public class DictionaryDBOpenHelper extends SQLiteOpenHelper {
         // matches "casa" and "casaco", and at most 30 rows are returned.
         Cursor cursor = database.rawQuery("SELECT * FROM tblDictionary WHERE search LIKE ? LIMIT 30", new String[]{searchKeys + "%"});
         ArrayList<Bean> searchlist = new ArrayList<>();
-        // A zero-row result returns an empty list. The cursor is not closed on this path.
+        // A zero-row result returns an empty list.
         if (cursor.getCount() != 0) {
             if(cursor.moveToFirst()) {
                 do {
@@ -279,6 +279,7 @@ public class DictionaryDBOpenHelper extends SQLiteOpenHelper {
                 } while (cursor.moveToNext());
             }
         }
+        cursor.close();
         return searchlist;
     }
     public ArrayList<Bean> getAllFavouriteData() {
@@ -336,6 +337,7 @@ public class DictionaryDBOpenHelper extends SQLiteOpenHelper {
         int total = 0;
         Cursor cursor1 = database.rawQuery("select * from tblDictionary;",null);
         total = cursor1.getCount();
+        cursor1.close();
         // new id is the current row count plus one
         String query = "INSERT INTO "+DICTIONARY_TABLE+"(id,word,search,meaning,is_favourite) values(?, ?, ?, ?, ?)";
         SQLiteDatabase db = this.getWritableDatabase();
@@ -382,6 +384,7 @@ public class DictionaryDBOpenHelper extends SQLiteOpenHelper {
                 } while (cursor.moveToNext());
             }
         }
+        cursor.close();
         return searchlist;
     }
     /**
@@ -407,6 +410,7 @@ public class DictionaryDBOpenHelper extends SQLiteOpenHelper {
                 } while (cursor.moveToNext());
             }
         }
+        cursor.close();
         return bean;
     }
     public ArrayList<Bean> Quiz() {
@@ -425,6 +429,7 @@ public class DictionaryDBOpenHelper extends SQLiteOpenHelper {
                 } while (cursor.moveToNext());
             }
         }
+        cursor.close();
         return dayword;
     }
 }
