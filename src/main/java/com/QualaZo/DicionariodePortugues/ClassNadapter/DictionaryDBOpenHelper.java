@@ -162,7 +162,7 @@ public class DictionaryDBOpenHelper extends SQLiteOpenHelper {
 
         }
 
-        return checkDb != null ? true : false;
+        return checkDb != null;
 
     }
 
@@ -346,10 +346,9 @@ public class DictionaryDBOpenHelper extends SQLiteOpenHelper {
         return true;
     }
     public void InsertHistoryWord(String engword, String banword, String pro) {
-        String bangWord = banword;
         // getBytes uses the platform default charset, while getAllHistoryData decodes as UTF-8.
         // The round trip holds only when the default is UTF-8, as it is on Android.
-        byte[] data = bangWord.getBytes();
+        byte[] data = banword.getBytes();
         // the meaning is stored Base64-encoded
         String lang = Base64.encodeToString(data,Base64.DEFAULT);
 

@@ -85,8 +85,7 @@ public class FavListViewAdapter extends BaseAdapter implements Filterable {
             viewHolder =(ViewHolder)convertView.getTag();
             rowView = convertView;
         }
-        // Lowercasing twice with the same locale gives the same text as doing it once.
-        viewHolder.eng_word.setText(wordLists.get(position).getEngWord().toLowerCase(new Locale("pt","POR")).toLowerCase(new Locale("pt","POR")));
+        viewHolder.eng_word.setText(wordLists.get(position).getEngWord().toLowerCase(new Locale("pt","POR")));
         viewHolder.bang_word.setText(Html.fromHtml((wordLists.get(position).getBangWord())));
         // charAt(0) throws on an empty word, so every word shown here must have at least one
         // character.
@@ -203,8 +202,7 @@ public class FavListViewAdapter extends BaseAdapter implements Filterable {
                             .toLowerCase().contains(constraint.toString().toLowerCase())){
                         // Matches are the entries themselves, so the click handlers read their
                         // real id and favourite flag.
-                        Bean dAdt=searchWorld.get(i);
-                        filterList.add(dAdt);
+                        filterList.add(searchWorld.get(i));
                     }
                 }
                 results.count=filterList.size();

@@ -162,8 +162,7 @@ public class HistDictionaryAdapter extends BaseAdapter implements Filterable {
                             .toLowerCase().contains(constraint.toString().toLowerCase())) {
                         // Matches are the entries themselves, so a filtered row sends its real id
                         // and favourite flag on click.
-                        Bean dAdt = searchWorld.get(i);
-                        filterList.add(dAdt);
+                        filterList.add(searchWorld.get(i));
                     }
                 }
                 results.count = filterList.size();

@@ -267,8 +267,7 @@ public class MyDictAdapter extends RecyclerView.Adapter<MyDictAdapter.ViewHolder
                             .toLowerCase().contains(constraint.toString().toLowerCase())) {
                         // Matches are the entries themselves, so the row buttons use their real id
                         // and favourite flag, and a change made here shows in the full list too.
-                        Bean dAdt = searchWorld.get(i);
-                        filterList.add(dAdt);
+                        filterList.add(searchWorld.get(i));
                     }
                 }
                 results.count = filterList.size();

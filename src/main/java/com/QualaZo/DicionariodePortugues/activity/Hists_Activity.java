@@ -87,7 +87,6 @@ public class Hists_Activity extends Activity {
         });
 
         preferences = getSharedPreferences(myPreference, Context.MODE_PRIVATE);
-        preferences = getSharedPreferences(myPreference, Context.MODE_PRIVATE);
         int themColor = preferences.getInt("themeColor", R.color.g10);
         deletAll.setBackgroundColor(getResources().getColor(themColor));
 

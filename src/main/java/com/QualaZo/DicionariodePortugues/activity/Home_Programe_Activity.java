@@ -120,11 +120,11 @@ public class Home_Programe_Activity extends TabActivity {
 
         tabHost = (TabHost) findViewById(android.R.id.tabhost);
 
-        Dict = getResources().getString(R.string.app_name);;
-        Fav = getResources().getString(R.string.fav_name);;
-        Hist = getResources().getString(R.string.his_name);;
-        Add = getResources().getString(R.string.Add_name);;
-        Set = getResources().getString(R.string.set_name);;
+        Dict = getResources().getString(R.string.app_name);
+        Fav = getResources().getString(R.string.fav_name);
+        Hist = getResources().getString(R.string.his_name);
+        Add = getResources().getString(R.string.Add_name);
+        Set = getResources().getString(R.string.set_name);
 
         drawableDictTab = R.drawable.ic_dict;
         drawableFavTab = R.drawable.ic_fav_name;

@@ -108,7 +108,6 @@ public class SplashScreenActivity extends Activity {
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		// Consumes every touch so taps on the splash do nothing.
-		event.getAction();
 		return true;
 	}
 

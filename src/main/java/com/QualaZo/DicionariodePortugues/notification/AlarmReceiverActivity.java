@@ -12,7 +12,6 @@ import android.graphics.Color;
 import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 import android.support.v4.app.TaskStackBuilder;
-import android.text.format.Time;
 
 import com.QualaZo.DicionariodePortugues.ClassNadapter.Bean;
 import com.QualaZo.DicionariodePortugues.ClassNadapter.DictionaryDBOpenHelper;
@@ -32,8 +31,6 @@ public class AlarmReceiverActivity extends BroadcastReceiver{
     @Override
     public void onReceive(Context context, Intent intent) {
         ctx = context;
-        Time now = new Time();
-        now.setToNow();
 
         mSharedPreferences = context.getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
         boolean notiChecked = mSharedPreferences.getBoolean("notiChecked", false);
@@ -59,7 +56,6 @@ public class AlarmReceiverActivity extends BroadcastReceiver{
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String channelId = "my_channel_01";
             CharSequence channelName = "Mot Du Jour";
-            String NOTIFICATION_CHANNEL_ID = channelId;
 
             // The notification text, the extras and the dialog all use the lower-cased word, not
             // the stored form.
@@ -67,17 +63,17 @@ public class AlarmReceiverActivity extends BroadcastReceiver{
             String engWord = dayWord.getEngWord().toLowerCase(new Locale("pt", "POR"));
             String bangWord = dayWord.getBangWord();
 
-            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
             int importance = NotificationManager.IMPORTANCE_DEFAULT;
             // From Android O on, a notification needs a channel. The channel is created just
             // before notify, which is a no-op when a channel with this id already exists.
-            NotificationChannel mChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, channelName, importance);
+            NotificationChannel mChannel = new NotificationChannel(channelId, channelName, importance);
             builder.setSmallIcon(R.drawable.app_icon_small);
             builder.setColor(Color.parseColor("#915f6d"));
             builder.setLargeIcon(BitmapFactory.decodeResource(this.ctx.getResources(), R.drawable.app_icon_medium));
             builder.setContentTitle("Mot Du Jour");
             builder.setContentText(engWord + " : " + bangWord);
-            builder.setChannelId(NOTIFICATION_CHANNEL_ID).build();
+            builder.setChannelId(channelId).build();
             builder.setAutoCancel(true);
 
             Intent notificationIntent = new Intent(context, QuoteDialogActivity.class);
