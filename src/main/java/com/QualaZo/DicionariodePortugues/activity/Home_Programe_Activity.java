@@ -72,9 +72,6 @@ public class Home_Programe_Activity extends TabActivity {
         PendingIntent pendingIntent ;
 
 
-        // One day in milliseconds: 1000 * 60 * 60 * 24 = 86,400,000, which fits in an int before
-        // it is widened to long.
-        long DAY = 1000 * 60 * 60 * 24;
         // From Android 12 on, a PendingIntent must declare its mutability, so FLAG_IMMUTABLE is
         // required there.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
@@ -87,9 +84,9 @@ public class Home_Programe_Activity extends TabActivity {
         // Each launch replaces the earlier repeating alarm with the same PendingIntent, starting
         // from the stored reminder time, or 24 hours from now when none is stored yet. A stored
         // time that has passed moves on by whole days, so the alarm does not fire at once.
-        long alarmTime = mSharedPreferences.getLong("alarmTime", DAY + System.currentTimeMillis());
+        long alarmTime = mSharedPreferences.getLong("alarmTime", AlarmManager.INTERVAL_DAY + System.currentTimeMillis());
         while (alarmTime <= System.currentTimeMillis()) {
-            alarmTime += DAY;
+            alarmTime += AlarmManager.INTERVAL_DAY;
         }
         editor.putLong("alarmTime", alarmTime);
         editor.apply();
@@ -97,7 +94,7 @@ public class Home_Programe_Activity extends TabActivity {
         // RTC does not wake the device; a reminder that comes due while the device sleeps is
         // delivered at the next wake.
         alarmManager.setRepeating(AlarmManager.RTC, alarmTime,
-                DAY, pendingIntent);
+                AlarmManager.INTERVAL_DAY, pendingIntent);
 
         // setStatusBarColor exists only from API 21, and the bar background is drawn only once
         // translucency is cleared and the draws-bar-background flag is set.

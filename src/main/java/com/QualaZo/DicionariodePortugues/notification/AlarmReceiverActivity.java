@@ -1,5 +1,6 @@
 package com.QualaZo.DicionariodePortugues.notification;
 
+import android.app.AlarmManager;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -40,11 +41,11 @@ public class AlarmReceiverActivity extends BroadcastReceiver{
         SharedPreferences.Editor mEditor = mSharedPreferences.edit();
 
         // Schedule the next alarm one day later
-        Long calendar = mSharedPreferences.getLong("alarmTime", System.currentTimeMillis());
-        // 86400000 ms is 24 h. The step is added to the stored time, not to now, so a late
-        // delivery keeps the same clock time. If no time is stored, it becomes now plus one day.
-        calendar += 86400000;
-        mEditor.putLong("alarmTime", calendar);
+        long alarmTime = mSharedPreferences.getLong("alarmTime", System.currentTimeMillis());
+        // The day is added to the stored time, not to now, so a late delivery keeps the same
+        // clock time. If no time is stored, it becomes now plus one day.
+        alarmTime += AlarmManager.INTERVAL_DAY;
+        mEditor.putLong("alarmTime", alarmTime);
         // The next alarm time is saved before the notiChecked check, so it advances even when
         // notifications are off.
         mEditor.apply();
