@@ -29,7 +29,7 @@ public class AddWordTest extends AppTest {
         List<Bean> found = db().getAllSearchData("cafuné");
         assertEquals(1, found.size());
         assertEquals(count + 1, found.get(0).getId());
-        assertEquals("carinho na cabeça", found.get(0).getBangWord());
+        assertEquals("carinho na cabeça", found.get(0).getMeaning());
         assertEquals("", word.getText().toString());
         assertEquals("", meaning.getText().toString());
         assertEquals("enregistré", shadowTitle());

@@ -43,9 +43,9 @@ public class DictionaryTest extends AppTest {
 
         assertEquals(500 + 100, list.getAdapter().getItemCount());
         assertTrue(row(list, 3) instanceof AdView);
-        assertEquals(words.get(2).getEngWord(), word(row(list, 2)));
-        assertEquals(words.get(3).getEngWord(), word(row(list, 4)));
-        assertEquals(words.get(8).getEngWord(), word(row(list, 10)));
+        assertEquals(words.get(2).getWord(), word(row(list, 2)));
+        assertEquals(words.get(3).getWord(), word(row(list, 4)));
+        assertEquals(words.get(8).getWord(), word(row(list, 10)));
         TextView meaning = row(list, 0).findViewById(R.id.view_bang);
         assertEquals(26 * dict.getResources().getDisplayMetrics().scaledDensity, meaning.getTextSize(), 0.01);
 
@@ -53,7 +53,7 @@ public class DictionaryTest extends AppTest {
         search.setText("cas");
         List<Bean> matches = db().getAllSearchData("cas");
         assertEquals(30 + 6, list.getAdapter().getItemCount());
-        assertEquals(matches.get(3).getEngWord(), word(row(list, 4)));
+        assertEquals(matches.get(3).getWord(), word(row(list, 4)));
 
         search.setText("");
         assertEquals(600, list.getAdapter().getItemCount());
@@ -68,14 +68,14 @@ public class DictionaryTest extends AppTest {
         Intent dialog = nextStarted();
         assertEquals(QuoteDialogActivity.class.getName(), dialog.getComponent().getClassName());
         assertEquals(first.getId(), dialog.getIntExtra("Qid", -1));
-        assertEquals(first.getEngWord(), dialog.getStringExtra("QWord"));
-        assertEquals(first.getBangWord(), dialog.getStringExtra("qMeaning"));
+        assertEquals(first.getWord(), dialog.getStringExtra("QWord"));
+        assertEquals(first.getMeaning(), dialog.getStringExtra("qMeaning"));
         assertEquals("0", dialog.getStringExtra("qFav"));
-        assertEquals(first.getEngWord(), db().getAllHistoryData().get(0).getEngWord());
+        assertEquals(first.getWord(), db().getAllHistoryData().get(0).getWord());
 
         QuoteDialogActivity shown = Robolectric.buildActivity(QuoteDialogActivity.class, dialog).setup().get();
-        assertEquals(first.getEngWord(), ((TextView) shown.findViewById(R.id.txtWord)).getText().toString());
-        assertEquals(first.getBangWord(), ((TextView) shown.findViewById(R.id.txtMeaning)).getText().toString());
+        assertEquals(first.getWord(), ((TextView) shown.findViewById(R.id.txtWord)).getText().toString());
+        assertEquals(first.getMeaning(), ((TextView) shown.findViewById(R.id.txtMeaning)).getText().toString());
     }
 
     @Test

@@ -33,20 +33,20 @@ public class HelpersTest extends AppTest {
         List<Bean> found = db().getAllSearchData("cas");
         assertEquals(30, found.size());
         for (Bean bean : found) {
-            assertTrue(bean.getEngWord(), bean.getEngWord().toLowerCase().startsWith("cas"));
+            assertTrue(bean.getWord(), bean.getWord().toLowerCase().startsWith("cas"));
         }
         for (Bean bean : db().getAllSearchData("asa")) {
-            assertTrue(bean.getEngWord(), bean.getEngWord().toLowerCase().startsWith("asa"));
+            assertTrue(bean.getWord(), bean.getWord().toLowerCase().startsWith("asa"));
         }
         assertEquals(0, db().getAllSearchData("qqq").size());
     }
 
     @Test
-    public void quizGivesFourDistinctWordsAndDayOfWordOne() {
+    public void quizGivesFourDistinctWordsAndWordOfTheDayOne() {
         List<Bean> quiz = db().Quiz();
         assertEquals(4, quiz.size());
         assertEquals(4, quiz.stream().mapToInt(Bean::getId).distinct().count());
-        assertTrue(db().DayOfWord().getEngWord().length() > 0);
+        assertTrue(db().WordOfTheDay().getWord().length() > 0);
     }
 
     @Test

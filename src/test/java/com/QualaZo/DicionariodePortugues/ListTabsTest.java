@@ -47,7 +47,7 @@ public class ListTabsTest extends AppTest {
     @Test
     public void historyShowsReadableMeaningsAndClearsAllOnOk() throws InterruptedException {
         db().InsertHistoryWord("coração", "heart; <i>core</i>, ação", null);
-        assertEquals("heart; <i>core</i>, ação", db().getAllHistoryData().get(0).getBangWord());
+        assertEquals("heart; <i>core</i>, ação", db().getAllHistoryData().get(0).getMeaning());
         ListView list = startTab(2, Hists_Activity.class).findViewById(R.id.histList);
         View first = row(list, 0);
         assertEquals("coração", ((TextView) first.findViewById(R.id.text_eng)).getText().toString());

@@ -1,37 +1,37 @@
 package com.QualaZo.DicionariodePortugues.ClassNadapter;
 
 /**
- * One word of the dictionary: DictionaryDBOpenHelper fills its fields from a row, the adapters show
- * it. engWord is the word and bangWord its meaning; favs is "1" for a favourite.
+ * One word of the dictionary and its meaning: DictionaryDBOpenHelper fills its fields from a row,
+ * the adapters show it; favs is "1" for a favourite.
  */
 public class Bean {
     int id;
-    String engWord;
-    String bangWord;
+    String word;
+    String meaning;
     String favs;
     String search;
 
     public Bean() {
     }
 
-    public Bean(String engWord, String bangWord) {
-        this.engWord = engWord;
-        this.bangWord = bangWord;
+    public Bean(String word, String meaning) {
+        this.word = word;
+        this.meaning = meaning;
     }
 
     public int getId() {
         return id;
     }
 
-    public String getEngWord() {
-        return engWord;
+    public String getWord() {
+        return word;
     }
 
-    public String getBangWord() {
-        return bangWord;
+    public String getMeaning() {
+        return meaning;
     }
 
-    public String getfavs() {
+    public String getFavs() {
         return favs;
     }
 }

@@ -29,8 +29,8 @@ public class DictionaryDBOpenHelper extends SQLiteOpenHelper {
     private static final int DATABASE_VERSION = 231;
     public static final String DICTIONARY_TABLE = "tblDictionary";
     public static final String ID_FIELD = "id";
-    public static final String ENGLISH_WORD_FIELD = "word";
-    public static final String BANGLA_WORD_FIELD = "meaning";
+    public static final String WORD_FIELD = "word";
+    public static final String MEANING_FIELD = "meaning";
     public static final String FAV_WORD_FIELD = "is_favourite";
     public static final String USER_FIELD = "user_created";
     public static final String DB_NAME = "adsgoogleadmob";
@@ -243,8 +243,8 @@ public class DictionaryDBOpenHelper extends SQLiteOpenHelper {
                 for(int i=0;i<500;i++){
                     bean = new Bean();
                     bean.id = cursor.getInt(cursor.getColumnIndex(ID_FIELD));
-                    bean.engWord = cursor.getString(cursor.getColumnIndex(ENGLISH_WORD_FIELD));
-                    bean.bangWord = cursor.getString(cursor.getColumnIndex(BANGLA_WORD_FIELD));
+                    bean.word = cursor.getString(cursor.getColumnIndex(WORD_FIELD));
+                    bean.meaning = cursor.getString(cursor.getColumnIndex(MEANING_FIELD));
                     bean.favs = cursor.getString(cursor.getColumnIndex(FAV_WORD_FIELD));
                     list.add(bean);
                     cursor.moveToNext();
@@ -266,7 +266,7 @@ public class DictionaryDBOpenHelper extends SQLiteOpenHelper {
                 do {
                     Bean searchBean = new Bean();
                     searchBean.id = cursor.getInt(cursor.getColumnIndex(ID_FIELD));
-                    searchBean.engWord = cursor.getString(cursor.getColumnIndex(ENGLISH_WORD_FIELD));
+                    searchBean.word = cursor.getString(cursor.getColumnIndex(WORD_FIELD));
                     searchBean.search = cursor.getString(cursor.getColumnIndex("search"));
                     searchBean.favs = cursor.getString(cursor.getColumnIndex(FAV_WORD_FIELD));
                     // Rows with no favourite flag are reported as "0", so callers always get a
@@ -274,7 +274,7 @@ public class DictionaryDBOpenHelper extends SQLiteOpenHelper {
                     if(searchBean.favs==null){
                         searchBean.favs = "0";
                     }
-                    searchBean.bangWord = cursor.getString(cursor.getColumnIndex(BANGLA_WORD_FIELD));
+                    searchBean.meaning = cursor.getString(cursor.getColumnIndex(MEANING_FIELD));
                     searchlist.add(searchBean);
                 } while (cursor.moveToNext());
             }
@@ -294,13 +294,13 @@ public class DictionaryDBOpenHelper extends SQLiteOpenHelper {
                 for(int i=0;i<cursor.getCount();i++){
                     bean = new Bean();
                     bean.id = cursor.getInt(cursor.getColumnIndex(ID_FIELD));
-                    bean.engWord = cursor.getString(cursor.getColumnIndex(ENGLISH_WORD_FIELD));
+                    bean.word = cursor.getString(cursor.getColumnIndex(WORD_FIELD));
                     bean.search = cursor.getString(cursor.getColumnIndex("search"));
                     bean.favs = cursor.getString(cursor.getColumnIndex(FAV_WORD_FIELD));
                     if(bean.favs==null){
                         bean.favs = "0";
                     }
-                    bean.bangWord = cursor.getString(cursor.getColumnIndex(BANGLA_WORD_FIELD));
+                    bean.meaning = cursor.getString(cursor.getColumnIndex(MEANING_FIELD));
                     list.add(bean);
                     cursor.moveToNext();
                 }
@@ -333,7 +333,7 @@ public class DictionaryDBOpenHelper extends SQLiteOpenHelper {
         db.close();
         return fav_data;
     }
-    public Boolean InsertWord(String engword, String search, String banword, String pro) {
+    public Boolean InsertWord(String word, String search, String meaning, String favourite) {
         int total = 0;
         Cursor cursor1 = database.rawQuery("select * from tblDictionary;",null);
         total = cursor1.getCount();
@@ -341,21 +341,21 @@ public class DictionaryDBOpenHelper extends SQLiteOpenHelper {
         // new id is the current row count plus one
         String query = "INSERT INTO "+DICTIONARY_TABLE+"(id,word,search,meaning,is_favourite) values(?, ?, ?, ?, ?)";
         SQLiteDatabase db = this.getWritableDatabase();
-        db.execSQL(query, new Object[]{String.valueOf(total+1), engword, search, banword, pro});
+        db.execSQL(query, new Object[]{String.valueOf(total+1), word, search, meaning, favourite});
         db.close();
         return true;
     }
-    public void InsertHistoryWord(String engword, String banword, String pro) {
+    public void InsertHistoryWord(String word, String meaning, String favourite) {
         // getBytes uses the platform default charset, while getAllHistoryData decodes as UTF-8.
         // The round trip holds only when the default is UTF-8, as it is on Android.
-        byte[] data = banword.getBytes();
+        byte[] data = meaning.getBytes();
         // the meaning is stored Base64-encoded
-        String lang = Base64.encodeToString(data,Base64.DEFAULT);
+        String encodedMeaning = Base64.encodeToString(data,Base64.DEFAULT);
 
         // History rows get their id from the table itself, unlike InsertWord, which supplies one.
         String query = "INSERT INTO tblHistory(word,meaning,is_favourite) values(?,?,?)";
         SQLiteDatabase db = this.getWritableDatabase();
-        db.execSQL(query, new Object[]{engword, lang, pro});
+        db.execSQL(query, new Object[]{word, encodedMeaning, favourite});
         db.close();
     }
     public ArrayList<Bean> getAllHistoryData() {
@@ -366,16 +366,16 @@ public class DictionaryDBOpenHelper extends SQLiteOpenHelper {
                 do {
                     Bean searchBean = new Bean();
                     searchBean.id = cursor.getInt(cursor.getColumnIndex(ID_FIELD));
-                    searchBean.engWord = cursor.getString(cursor.getColumnIndex(ENGLISH_WORD_FIELD));
-                    searchBean.bangWord = cursor.getString(cursor.getColumnIndex(BANGLA_WORD_FIELD));
+                    searchBean.word = cursor.getString(cursor.getColumnIndex(WORD_FIELD));
+                    searchBean.meaning = cursor.getString(cursor.getColumnIndex(MEANING_FIELD));
                     searchBean.favs = cursor.getString(cursor.getColumnIndex(FAV_WORD_FIELD));
                     // History meanings are Base64 text, so the value is decoded back to the
                     // readable meaning before returning. If the charset conversion throws, the
-                    // Base64 string is left in bangWord.
-                    byte[] data = Base64.decode(searchBean.bangWord,Base64.DEFAULT);
+                    // Base64 string is left in meaning.
+                    byte[] data = Base64.decode(searchBean.meaning,Base64.DEFAULT);
                     try {
                         String text = new String(data,"UTF-8");
-                        searchBean.bangWord = text;
+                        searchBean.meaning = text;
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
@@ -389,14 +389,14 @@ public class DictionaryDBOpenHelper extends SQLiteOpenHelper {
     /**
      * Every history row is deleted. The list returned is always empty.
      */
-    public ArrayList<Bean> getDeleteHistoryData() {
+    public ArrayList<Bean> deleteHistoryData() {
         ArrayList<Bean> list = new ArrayList<Bean>();
         SQLiteDatabase db = this.getWritableDatabase();
         db.execSQL("delete from tblHistory");
         db.close();
         return list;
     }
-    public Bean DayOfWord() {
+    public Bean WordOfTheDay() {
         // One random row is returned. An empty table yields a Bean whose words are null rather
         // than a null Bean, and only word and meaning are filled.
         Cursor cursor = database.rawQuery("SELECT * FROM tblDictionary ORDER BY RANDOM() LIMIT 1 ;",null);
@@ -404,8 +404,8 @@ public class DictionaryDBOpenHelper extends SQLiteOpenHelper {
         if (cursor.getCount() != 0) {
             if(cursor.moveToFirst()) {
                 do {
-                    bean.engWord = cursor.getString(cursor.getColumnIndex(ENGLISH_WORD_FIELD));
-                    bean.bangWord = cursor.getString(cursor.getColumnIndex(BANGLA_WORD_FIELD));
+                    bean.word = cursor.getString(cursor.getColumnIndex(WORD_FIELD));
+                    bean.meaning = cursor.getString(cursor.getColumnIndex(MEANING_FIELD));
                 } while (cursor.moveToNext());
             }
         }
@@ -422,8 +422,8 @@ public class DictionaryDBOpenHelper extends SQLiteOpenHelper {
                 do {
                     Bean day = new Bean();
                     day.id = cursor.getInt(cursor.getColumnIndex(ID_FIELD));
-                    day.engWord = cursor.getString(cursor.getColumnIndex(ENGLISH_WORD_FIELD));
-                    day.bangWord = cursor.getString(cursor.getColumnIndex(BANGLA_WORD_FIELD));
+                    day.word = cursor.getString(cursor.getColumnIndex(WORD_FIELD));
+                    day.meaning = cursor.getString(cursor.getColumnIndex(MEANING_FIELD));
                     dayword.add(day);
                 } while (cursor.moveToNext());
             }

@@ -23,14 +23,14 @@ import java.util.Locale;
 
 /**
  * List adapter for favourite words. wordLists is what is shown and is replaced by each filter
- * pass, while searchWorld keeps the full list the filter always searches, so clearing the query
+ * pass, while allWords keeps the full list the filter always searches, so clearing the query
  * restores every row.
  */
 public class FavListViewAdapter extends BaseAdapter implements Filterable {
     Context context;
     public static final String FONT = "SolaimanLipi.ttf";
     ArrayList<Bean> wordLists;
-    ArrayList<Bean> searchWorld;
+    ArrayList<Bean> allWords;
     WordFilter valueFilter;
     SharedPreferences preferences;
     private static final String myPreference = "Mypreference";
@@ -41,7 +41,7 @@ public class FavListViewAdapter extends BaseAdapter implements Filterable {
         this.wordLists = wordLists;
         // Both fields start as the same list object, so until the first filter result they share
         // one instance.
-        searchWorld=wordLists;
+        allWords=wordLists;
     }
 
     @Override
@@ -72,25 +72,25 @@ public class FavListViewAdapter extends BaseAdapter implements Filterable {
         if (convertView == null) {
             viewHolder = new ViewHolder();
             rowView = inflater.inflate(R.layout.adapter_dictio, null);
-            viewHolder.eng_word = (TextView) rowView.findViewById(R.id.view_eng);
-            viewHolder.bang_word = (TextView) rowView.findViewById(R.id.view_bang);
+            viewHolder.txtWord = (TextView) rowView.findViewById(R.id.view_eng);
+            viewHolder.txtMeaning = (TextView) rowView.findViewById(R.id.view_bang);
             viewHolder.btnFavorite = (Button)rowView.findViewById(R.id.btnFavourite);
             viewHolder.btnUnFavourite = (Button)rowView.findViewById(R.id.btnUnFavourite);
             viewHolder.lyadpater = (RelativeLayout) rowView.findViewById(R.id.lyadpater);
             viewHolder.coloringRelative = (RelativeLayout) rowView.findViewById(R.id.coloring_relative);
-            viewHolder.eng_char = (TextView)rowView.findViewById(R.id.view_char);
+            viewHolder.txtInitial = (TextView)rowView.findViewById(R.id.view_char);
 
             rowView.setTag(viewHolder);
         } else {
             viewHolder =(ViewHolder)convertView.getTag();
             rowView = convertView;
         }
-        viewHolder.eng_word.setText(wordLists.get(position).getEngWord().toLowerCase(new Locale("pt","POR")));
-        viewHolder.bang_word.setText(Html.fromHtml((wordLists.get(position).getBangWord())));
+        viewHolder.txtWord.setText(wordLists.get(position).getWord().toLowerCase(new Locale("pt","POR")));
+        viewHolder.txtMeaning.setText(Html.fromHtml((wordLists.get(position).getMeaning())));
         // charAt(0) throws on an empty word, so every word shown here must have at least one
         // character.
-        char alpha = wordLists.get(position).getEngWord().charAt(0);
-        viewHolder.eng_char.setText((""+alpha).toUpperCase(new Locale("pt","POR")));
+        char alpha = wordLists.get(position).getWord().charAt(0);
+        viewHolder.txtInitial.setText((""+alpha).toUpperCase(new Locale("pt","POR")));
         viewHolder.lyadpater.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -98,9 +98,9 @@ public class FavListViewAdapter extends BaseAdapter implements Filterable {
                 // The click listener reads wordLists when tapped, not when bound, so a filter pass
                 // published in between can shift which word the position refers to.
                 intent.putExtra("Qid", wordLists.get(position).getId());
-                intent.putExtra("QWord", wordLists.get(position).getEngWord().toLowerCase(new Locale("pt","POR")));
-                intent.putExtra("qMeaning", wordLists.get(position).getBangWord());
-                intent.putExtra("qFav", wordLists.get(position).getfavs());
+                intent.putExtra("QWord", wordLists.get(position).getWord().toLowerCase(new Locale("pt","POR")));
+                intent.putExtra("qMeaning", wordLists.get(position).getMeaning());
+                intent.putExtra("qFav", wordLists.get(position).getFavs());
 
 
                 // The flag is set because context may not be an activity, and starting an activity
@@ -108,7 +108,7 @@ public class FavListViewAdapter extends BaseAdapter implements Filterable {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // Apostrophes become spaces before the history insert, so the stored history text
                 // differs from the word passed in the intent.
-                dbHelper.InsertHistoryWord(wordLists.get(position).getEngWord().toLowerCase(new Locale("pt","POR")).replace("'"," "),wordLists.get(position).getBangWord().replace("'"," "),null);
+                dbHelper.InsertHistoryWord(wordLists.get(position).getWord().toLowerCase(new Locale("pt","POR")).replace("'"," "),wordLists.get(position).getMeaning().replace("'"," "),null);
                 context.startActivity(intent);
             }
         });
@@ -139,7 +139,7 @@ public class FavListViewAdapter extends BaseAdapter implements Filterable {
         // The stored value is used directly as a drawable resource id, with R.color.g10 when
         // nothing is saved.
         int color = preferences.getInt("themeColor", R.color.g10);
-        viewHolder.eng_word.setBackgroundResource(color);
+        viewHolder.txtWord.setBackgroundResource(color);
         viewHolder.coloringRelative.setBackgroundResource(color);
 
         // Values other than the four listed, including the empty string from getFonts, leave the
@@ -147,27 +147,27 @@ public class FavListViewAdapter extends BaseAdapter implements Filterable {
         switch(getFonts())
         {
             case "pequeno":
-                viewHolder.eng_word.setTextSize(18);
-                viewHolder.bang_word.setTextSize(18);
+                viewHolder.txtWord.setTextSize(18);
+                viewHolder.txtMeaning.setTextSize(18);
                 break;
             case "média":
-                viewHolder.eng_word.setTextSize(20);
-                viewHolder.bang_word.setTextSize(20);
+                viewHolder.txtWord.setTextSize(20);
+                viewHolder.txtMeaning.setTextSize(20);
                 break;
             case "alta":
-                viewHolder.eng_word.setTextSize(24);
-                viewHolder.bang_word.setTextSize(24);
+                viewHolder.txtWord.setTextSize(24);
+                viewHolder.txtMeaning.setTextSize(24);
                 break;
             case "muito grande":
-                viewHolder.eng_word.setTextSize(26);
-                viewHolder.bang_word.setTextSize(26);
+                viewHolder.txtWord.setTextSize(26);
+                viewHolder.txtMeaning.setTextSize(26);
                 break;
         }
 
         return rowView;
     }
     public class ViewHolder{
-        TextView eng_word, bang_word, eng_char;
+        TextView txtWord, txtMeaning, txtInitial;
         Button btnFavorite,btnUnFavourite;
         RelativeLayout lyadpater,coloringRelative;
     }
@@ -185,7 +185,7 @@ public class FavListViewAdapter extends BaseAdapter implements Filterable {
     }
 
     /**
-     * An empty or null query returns the full searchWorld list; otherwise a case-insensitive
+     * An empty or null query returns the full allWords list; otherwise a case-insensitive
      * substring match on the word is done.
      */
     private class WordFilter extends Filter {
@@ -197,19 +197,19 @@ public class FavListViewAdapter extends BaseAdapter implements Filterable {
             FilterResults results=new FilterResults();
             if(constraint!=null && constraint.length()>0){
                 ArrayList<Bean> filterList=new ArrayList<Bean>();
-                for(int i=0;i<searchWorld.size();i++){
-                    if((searchWorld.get(i).getEngWord().toLowerCase(new Locale("pt","POR")))
+                for(int i=0;i<allWords.size();i++){
+                    if((allWords.get(i).getWord().toLowerCase(new Locale("pt","POR")))
                             .toLowerCase().contains(constraint.toString().toLowerCase())){
                         // Matches are the entries themselves, so the click handlers read their
                         // real id and favourite flag.
-                        filterList.add(searchWorld.get(i));
+                        filterList.add(allWords.get(i));
                     }
                 }
                 results.count=filterList.size();
                 results.values=filterList;
             }else{
-                results.count=searchWorld.size();
-                results.values=searchWorld;
+                results.count=allWords.size();
+                results.values=allWords;
             }
             return results;
         }

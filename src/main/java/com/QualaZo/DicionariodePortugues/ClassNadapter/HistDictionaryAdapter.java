@@ -21,13 +21,13 @@ import java.util.Locale;
 
 /**
  * List adapter for the history screen. wordLists is the shown list and is swapped by filtering,
- * while searchWorld keeps the full list that every search runs against.
+ * while allWords keeps the full list that every search runs against.
  */
 public class HistDictionaryAdapter extends BaseAdapter implements Filterable {
     public static final String FONT = "SolaimanLipi.ttf";
     Context context;
     ArrayList<Bean> wordLists;
-    ArrayList<Bean> searchWorld;
+    ArrayList<Bean> allWords;
     WordFilter valueFilter;
     SharedPreferences preferences;
     private static final String myPreference = "Mypreference";
@@ -37,7 +37,7 @@ public class HistDictionaryAdapter extends BaseAdapter implements Filterable {
         this.context = context;
         this.wordLists = wordLists;
         // Both fields point to the same list until the first filter result is published.
-        searchWorld=wordLists;
+        allWords=wordLists;
     }
     @Override
     public int getCount() {
@@ -69,8 +69,8 @@ public class HistDictionaryAdapter extends BaseAdapter implements Filterable {
             viewHolder.lyadpater = (RelativeLayout) rowView.findViewById(R.id.lyadpater);
             viewHolder.coloringRelative = (RelativeLayout) rowView.findViewById(R.id.coloring_relative);
 
-            viewHolder.eng_word = (TextView) rowView.findViewById(R.id.text_eng);
-            viewHolder.bang_word = (TextView) rowView.findViewById(R.id.text_bang);
+            viewHolder.txtWord = (TextView) rowView.findViewById(R.id.text_eng);
+            viewHolder.txtMeaning = (TextView) rowView.findViewById(R.id.text_bang);
             rowView.setTag(viewHolder);
         } else {
             viewHolder =(ViewHolder)convertView.getTag();
@@ -85,9 +85,9 @@ public class HistDictionaryAdapter extends BaseAdapter implements Filterable {
 
                 Intent intent = new Intent(context, QuoteDialogActivity.class);
                 intent.putExtra("Qid", wordLists.get(position).getId());
-                intent.putExtra("QWord", wordLists.get(position).getEngWord().toLowerCase(new Locale("pt","POR")));
-                intent.putExtra("qMeaning", wordLists.get(position).getBangWord());
-                intent.putExtra("qFav", wordLists.get(position).getfavs());
+                intent.putExtra("QWord", wordLists.get(position).getWord().toLowerCase(new Locale("pt","POR")));
+                intent.putExtra("qMeaning", wordLists.get(position).getMeaning());
+                intent.putExtra("qFav", wordLists.get(position).getFavs());
 
                 // A new task is required when context is not an activity.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -95,8 +95,8 @@ public class HistDictionaryAdapter extends BaseAdapter implements Filterable {
 
             }
         });
-        viewHolder.eng_word.setText(wordLists.get(position).getEngWord().toLowerCase(new Locale("pt","POR")));
-        viewHolder.bang_word.setText(Html.fromHtml((wordLists.get(position).getBangWord())));
+        viewHolder.txtWord.setText(wordLists.get(position).getWord().toLowerCase(new Locale("pt","POR")));
+        viewHolder.txtMeaning.setText(Html.fromHtml((wordLists.get(position).getMeaning())));
 
 
 
@@ -104,7 +104,7 @@ public class HistDictionaryAdapter extends BaseAdapter implements Filterable {
         // The saved int is used as a background resource id; R.color.g10 is used when none is
         // saved.
         int color = preferences.getInt("themeColor", R.color.g10);
-        viewHolder.eng_word.setBackgroundResource(color);
+        viewHolder.txtWord.setBackgroundResource(color);
         viewHolder.coloringRelative.setBackgroundResource(color);
 
         // Any name outside these four cases, including the empty string, keeps whatever text size
@@ -112,20 +112,20 @@ public class HistDictionaryAdapter extends BaseAdapter implements Filterable {
         switch(getFont())
         {
             case "pequeno":
-                viewHolder.eng_word.setTextSize(18);
-                viewHolder.bang_word.setTextSize(18);
+                viewHolder.txtWord.setTextSize(18);
+                viewHolder.txtMeaning.setTextSize(18);
                 break;
             case "média":
-                viewHolder.eng_word.setTextSize(20);
-                viewHolder.bang_word.setTextSize(20);
+                viewHolder.txtWord.setTextSize(20);
+                viewHolder.txtMeaning.setTextSize(20);
                 break;
             case "alta":
-                viewHolder.eng_word.setTextSize(24);
-                viewHolder.bang_word.setTextSize(24);
+                viewHolder.txtWord.setTextSize(24);
+                viewHolder.txtMeaning.setTextSize(24);
                 break;
             case "muito grande":
-                viewHolder.eng_word.setTextSize(26);
-                viewHolder.bang_word.setTextSize(26);
+                viewHolder.txtWord.setTextSize(26);
+                viewHolder.txtMeaning.setTextSize(26);
                 break;
         }
 
@@ -135,7 +135,7 @@ public class HistDictionaryAdapter extends BaseAdapter implements Filterable {
     }
 
     public class ViewHolder{
-        TextView eng_word, bang_word;
+        TextView txtWord, txtMeaning;
         RelativeLayout lyadpater,coloringRelative;
     }
 
@@ -148,7 +148,7 @@ public class HistDictionaryAdapter extends BaseAdapter implements Filterable {
     }
 
     /**
-     * A null or empty query returns searchWorld itself; otherwise words containing the query,
+     * A null or empty query returns allWords itself; otherwise words containing the query,
      * ignoring case, are put in a new list.
      */
     private class WordFilter extends Filter {
@@ -157,19 +157,19 @@ public class HistDictionaryAdapter extends BaseAdapter implements Filterable {
             FilterResults results = new FilterResults();
             if (constraint != null && constraint.length() > 0) {
                 ArrayList<Bean> filterList = new ArrayList<Bean>();
-                for (int i = 0; i < searchWorld.size(); i++) {
-                    if ((searchWorld.get(i).getEngWord().toLowerCase(new Locale("pt","POR")))
+                for (int i = 0; i < allWords.size(); i++) {
+                    if ((allWords.get(i).getWord().toLowerCase(new Locale("pt","POR")))
                             .toLowerCase().contains(constraint.toString().toLowerCase())) {
                         // Matches are the entries themselves, so a filtered row sends its real id
                         // and favourite flag on click.
-                        filterList.add(searchWorld.get(i));
+                        filterList.add(allWords.get(i));
                     }
                 }
                 results.count = filterList.size();
                 results.values = filterList;
             } else {
-                results.count = searchWorld.size();
-                results.values = searchWorld;
+                results.count = allWords.size();
+                results.values = allWords;
             }
             return results;
         }

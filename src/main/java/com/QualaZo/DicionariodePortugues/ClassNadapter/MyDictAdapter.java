@@ -33,7 +33,7 @@ public class MyDictAdapter extends RecyclerView.Adapter<MyDictAdapter.ViewHolder
 
     Context context;
     ArrayList<Bean> wordLists;
-    ArrayList<Bean> searchWorld;
+    ArrayList<Bean> allWords;
     WordFilter valueFilter;
     private SharedPreferences preferences;
     private static final String myPreference = "Mypreference";
@@ -48,7 +48,7 @@ public class MyDictAdapter extends RecyclerView.Adapter<MyDictAdapter.ViewHolder
         inflater = LayoutInflater.from(context);
         this.context = context;
         this.wordLists = wordLists;
-        searchWorld=wordLists;
+        allWords=wordLists;
     }
 
     @Override
@@ -66,10 +66,10 @@ public class MyDictAdapter extends RecyclerView.Adapter<MyDictAdapter.ViewHolder
             mAdView.setAdUnitId(context.getString(R.string.banner_ad_unit_id));
             float scale = context.getResources().getDisplayMetrics().density;
             // The banner height in dp times the screen density gives pixels, e.g. 50 dp at density
-            // 2.0 gives 100 px; the value sets the view's height despite the name.
-            int adWidth = Math.round(AdSize.BANNER.getHeight() * scale);
+            // 2.0 gives 100 px for the view's height.
+            int adHeight = Math.round(AdSize.BANNER.getHeight() * scale);
 
-            mAdView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.FILL_PARENT, adWidth));
+            mAdView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.FILL_PARENT, adHeight));
             AdRequest mAdRequest = new AdRequest.Builder().build();
 
             mAdView.loadAd(mAdRequest);
@@ -107,38 +107,38 @@ public class MyDictAdapter extends RecyclerView.Adapter<MyDictAdapter.ViewHolder
             return;
 
         } else {
-            holder.eng_word.setText(wordLists.get(finalPosition).getEngWord().toLowerCase(new Locale("pt", "POR")));
-            holder.bang_word.setText(Html.fromHtml((wordLists.get(finalPosition).getBangWord())));
+            holder.txtWord.setText(wordLists.get(finalPosition).getWord().toLowerCase(new Locale("pt", "POR")));
+            holder.txtMeaning.setText(Html.fromHtml((wordLists.get(finalPosition).getMeaning())));
             // charAt(0) throws on an empty word, so every content word needs at least one
             // character.
-            char alpha = wordLists.get(finalPosition).getEngWord().charAt(0);
-            holder.eng_char.setText(("" + alpha).toUpperCase(new Locale("pt", "POR")));
+            char alpha = wordLists.get(finalPosition).getWord().charAt(0);
+            holder.txtInitial.setText(("" + alpha).toUpperCase(new Locale("pt", "POR")));
             holder.lyadpater.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(context, QuoteDialogActivity.class);
                     intent.putExtra("Qid", wordLists.get(finalPosition).getId());
-                    intent.putExtra("QWord", wordLists.get(finalPosition).getEngWord().toLowerCase(new Locale("pt", "POR")));
-                    intent.putExtra("qMeaning", wordLists.get(finalPosition).getBangWord());
-                    intent.putExtra("qFav", wordLists.get(finalPosition).getfavs());
+                    intent.putExtra("QWord", wordLists.get(finalPosition).getWord().toLowerCase(new Locale("pt", "POR")));
+                    intent.putExtra("qMeaning", wordLists.get(finalPosition).getMeaning());
+                    intent.putExtra("qFav", wordLists.get(finalPosition).getFavs());
 
 
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     // Apostrophes are replaced by spaces only in the history insert, not in the
                     // intent.
-                    dbHelper.InsertHistoryWord(wordLists.get(finalPosition).getEngWord().toLowerCase(new Locale("pt", "POR")).replace("'", " "), wordLists.get(finalPosition).getBangWord().replace("'", " "), null);
+                    dbHelper.InsertHistoryWord(wordLists.get(finalPosition).getWord().toLowerCase(new Locale("pt", "POR")).replace("'", " "), wordLists.get(finalPosition).getMeaning().replace("'", " "), null);
                     context.startActivity(intent);
                 }
             });
 
-            // Default state is not favourite; it stays so when getfavs is neither 1 nor 0.
+            // Default state is not favourite; it stays so when getFavs is neither 1 nor 0.
             holder.btnFavorite.setVisibility(View.INVISIBLE);
             holder.btnUnFavourite.setVisibility(View.VISIBLE);
 
-            if (("" + wordLists.get(finalPosition).getfavs()).equals("1")) {
+            if (("" + wordLists.get(finalPosition).getFavs()).equals("1")) {
                 holder.btnFavorite.setVisibility(View.VISIBLE);
                 holder.btnUnFavourite.setVisibility(View.INVISIBLE);
-            } else if (("" + wordLists.get(finalPosition).getfavs()).equals("0")) {
+            } else if (("" + wordLists.get(finalPosition).getFavs()).equals("0")) {
                 holder.btnFavorite.setVisibility(View.INVISIBLE);
                 holder.btnUnFavourite.setVisibility(View.VISIBLE);
             }
@@ -170,27 +170,27 @@ public class MyDictAdapter extends RecyclerView.Adapter<MyDictAdapter.ViewHolder
             preferences = context.getSharedPreferences(myPreference, Context.MODE_PRIVATE);
             // The saved int is used as a drawable resource id, falling back to R.color.g10.
             int color = preferences.getInt("themeColor", R.color.g10);
-            holder.eng_word.setBackgroundResource(color);
+            holder.txtWord.setBackgroundResource(color);
             holder.coloringRelative.setBackgroundResource(color);
 
             // Names outside the four cases, including the empty string, leave the size from the
             // layout or from a recycled holder.
             switch (getFonts()) {
                 case "pequeno":
-                    holder.eng_word.setTextSize(18);
-                    holder.bang_word.setTextSize(18);
+                    holder.txtWord.setTextSize(18);
+                    holder.txtMeaning.setTextSize(18);
                     break;
                 case "média":
-                    holder.eng_word.setTextSize(20);
-                    holder.bang_word.setTextSize(20);
+                    holder.txtWord.setTextSize(20);
+                    holder.txtMeaning.setTextSize(20);
                     break;
                 case "alta":
-                    holder.eng_word.setTextSize(24);
-                    holder.bang_word.setTextSize(24);
+                    holder.txtWord.setTextSize(24);
+                    holder.txtMeaning.setTextSize(24);
                     break;
                 case "muito grande":
-                    holder.eng_word.setTextSize(26);
-                    holder.bang_word.setTextSize(26);
+                    holder.txtWord.setTextSize(26);
+                    holder.txtMeaning.setTextSize(26);
                     break;
             }
 
@@ -204,7 +204,7 @@ public class MyDictAdapter extends RecyclerView.Adapter<MyDictAdapter.ViewHolder
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        TextView eng_word, bang_word, eng_char;
+        TextView txtWord, txtMeaning, txtInitial;
         Button btnFavorite, btnUnFavourite;
         RelativeLayout lyadpater, coloringRelative;
 
@@ -214,9 +214,9 @@ public class MyDictAdapter extends RecyclerView.Adapter<MyDictAdapter.ViewHolder
             // Ad holders wrap a bare AdView, so their view fields stay null; onBindViewHolder must
             // skip them.
             if (!(itemView instanceof AdView)) {
-                eng_word = (TextView) view.findViewById(R.id.view_eng);
-                bang_word = (TextView) view.findViewById(R.id.view_bang);
-                eng_char = (TextView) view.findViewById(R.id.view_char);
+                txtWord = (TextView) view.findViewById(R.id.view_eng);
+                txtMeaning = (TextView) view.findViewById(R.id.view_bang);
+                txtInitial = (TextView) view.findViewById(R.id.view_char);
                 btnFavorite = (Button) view.findViewById(R.id.btnFavourite);
                 btnUnFavourite = (Button) view.findViewById(R.id.btnUnFavourite);
                 lyadpater = (RelativeLayout) view.findViewById(R.id.lyadpater);
@@ -250,7 +250,7 @@ public class MyDictAdapter extends RecyclerView.Adapter<MyDictAdapter.ViewHolder
     }
 
     /**
-     * A null or empty query returns searchWorld itself; otherwise words containing the query,
+     * A null or empty query returns allWords itself; otherwise words containing the query,
      * ignoring case, are put in a new list.
      */
     private class WordFilter extends Filter {
@@ -262,19 +262,19 @@ public class MyDictAdapter extends RecyclerView.Adapter<MyDictAdapter.ViewHolder
             FilterResults results = new FilterResults();
             if (constraint != null && constraint.length() > 0) {
                 ArrayList<Bean> filterList = new ArrayList<Bean>();
-                for (int i = 0; i < searchWorld.size(); i++) {
-                    if ((searchWorld.get(i).getEngWord().toLowerCase(new Locale("pt", "POR")))
+                for (int i = 0; i < allWords.size(); i++) {
+                    if ((allWords.get(i).getWord().toLowerCase(new Locale("pt", "POR")))
                             .toLowerCase().contains(constraint.toString().toLowerCase())) {
                         // Matches are the entries themselves, so the row buttons use their real id
                         // and favourite flag, and a change made here shows in the full list too.
-                        filterList.add(searchWorld.get(i));
+                        filterList.add(allWords.get(i));
                     }
                 }
                 results.count = filterList.size();
                 results.values = filterList;
             } else {
-                results.count = searchWorld.size();
-                results.values = searchWorld;
+                results.count = allWords.size();
+                results.values = allWords;
             }
             return results;
         }

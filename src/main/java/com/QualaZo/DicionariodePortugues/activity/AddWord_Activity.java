@@ -26,7 +26,7 @@ public class AddWord_Activity extends Activity{
     EditText editMeaning, editWord;
     RelativeLayout ad;
     /**
-     * Records which button was pressed before ContinueIntent runs: 1 means save, 2 means clear.
+     * Records which button was pressed before saveOrClear runs: 1 means save, 2 means clear.
      */
     int MAINPOSITION = 0;
     AdView mAdView;
@@ -62,7 +62,7 @@ public class AddWord_Activity extends Activity{
 
             public void onClick(View v) {
                 MAINPOSITION = 2;
-                ContinueIntent();
+                saveOrClear();
             }
         });
 
@@ -71,7 +71,7 @@ public class AddWord_Activity extends Activity{
 
             public void onClick(View v) {
                 MAINPOSITION = 1;
-                ContinueIntent();
+                saveOrClear();
             }
         });
 
@@ -103,7 +103,7 @@ public class AddWord_Activity extends Activity{
      * Handles both buttons through MAINPOSITION; any value other than 1 only clears the two
      * fields.
      */
-    private void ContinueIntent() {
+    private void saveOrClear() {
         if (MAINPOSITION==1) {
             DictionaryDBOpenHelper dbHelper;
             dbHelper = DictionaryDBOpenHelper.getInstance(this);

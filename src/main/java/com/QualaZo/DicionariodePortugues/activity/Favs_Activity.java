@@ -67,7 +67,7 @@ public class Favs_Activity extends Activity {
         // refresh button or the clear-all action.
         wordList = dbHelper.getAllFavouriteData();
 
-        loadE2BListView();
+        loadListView();
 
         MobileAds.initialize(this, getString(R.string.application_id));
 
@@ -145,7 +145,7 @@ public class Favs_Activity extends Activity {
     /**
      * Binds the already-loaded wordList to the list; it must run after wordList has been filled.
      */
-    public void loadE2BListView() {
+    public void loadListView() {
         status = true;
         isSelect = true;
 

@@ -67,9 +67,9 @@ public class Hists_Activity extends Activity {
         // reread after a delete.
         wordList = dbHelper.getAllHistoryData();
 
-        // The normal HistDictionaryAdapter view is used at startup; loadE2BListView swaps in the
+        // The normal HistDictionaryAdapter view is used at startup; loadListView swaps in the
         // alternative adapter over the same wordList.
-        loadE2BNormalView();
+        loadNormalView();
 
         MobileAds.initialize(this, getResources().getString(R.string.application_id));
         mAdView = (AdView) this.findViewById(R.id.adView);
@@ -107,7 +107,7 @@ public class Hists_Activity extends Activity {
         alertDialog.setButton("OK",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
-                        dbHelper.getDeleteHistoryData();
+                        dbHelper.deleteHistoryData();
 
                         TabActivity tA = (TabActivity) getParent();
                         // Moving to tab 0 and back to tab 2 rebuilds this tab so the cleared list
@@ -122,15 +122,15 @@ public class Hists_Activity extends Activity {
 
     /**
      * The status flag tracks which adapter is bound: false for this normal view, true after
-     * loadE2BListView.
+     * loadListView.
      */
-    public void loadE2BNormalView() {
+    public void loadNormalView() {
         status = false;
         normalAdapter = new HistDictionaryAdapter(getApplicationContext(), wordList);
         lv.setAdapter(normalAdapter);
     }
 
-    public void loadE2BListView() {
+    public void loadListView() {
         status = true;
         isSelect = true;
 

@@ -36,7 +36,7 @@ public class AlarmReceiverActivity extends BroadcastReceiver{
         mSharedPreferences = context.getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
         boolean notiChecked = mSharedPreferences.getBoolean("notiChecked", false);
 
-        DictionaryDBOpenHelper dbElper = DictionaryDBOpenHelper.getInstance(ctx);
+        DictionaryDBOpenHelper dbHelper = DictionaryDBOpenHelper.getInstance(ctx);
 
         SharedPreferences.Editor mEditor = mSharedPreferences.edit();
 
@@ -60,9 +60,9 @@ public class AlarmReceiverActivity extends BroadcastReceiver{
 
             // The notification text, the extras and the dialog all use the lower-cased word, not
             // the stored form.
-            Bean dayWord = dbElper.DayOfWord();
-            String engWord = dayWord.getEngWord().toLowerCase(new Locale("pt", "POR"));
-            String bangWord = dayWord.getBangWord();
+            Bean dayWord = dbHelper.WordOfTheDay();
+            String word = dayWord.getWord().toLowerCase(new Locale("pt", "POR"));
+            String meaning = dayWord.getMeaning();
 
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
             int importance = NotificationManager.IMPORTANCE_DEFAULT;
@@ -73,14 +73,14 @@ public class AlarmReceiverActivity extends BroadcastReceiver{
             builder.setColor(Color.parseColor("#915f6d"));
             builder.setLargeIcon(BitmapFactory.decodeResource(this.ctx.getResources(), R.drawable.app_icon_medium));
             builder.setContentTitle("Mot Du Jour");
-            builder.setContentText(engWord + " : " + bangWord);
+            builder.setContentText(word + " : " + meaning);
             builder.setChannelId(channelId).build();
             builder.setAutoCancel(true);
 
             Intent notificationIntent = new Intent(context, QuoteDialogActivity.class);
             notificationIntent.putExtra("isQOTD",1);
-            notificationIntent.putExtra("wordQOTD",engWord);
-            notificationIntent.putExtra("meaningQOTD",bangWord);
+            notificationIntent.putExtra("wordQOTD",word);
+            notificationIntent.putExtra("meaningQOTD",meaning);
 
             TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
             stackBuilder.addParentStack(QuoteDialogActivity.class);
@@ -107,9 +107,9 @@ public class AlarmReceiverActivity extends BroadcastReceiver{
             }
         }
         else{
-            Bean dayWord = dbElper.DayOfWord();
-            String engWord = dayWord.getEngWord().toLowerCase(new Locale("pt", "POR"));
-            String bangWord = dayWord.getBangWord();
+            Bean dayWord = dbHelper.WordOfTheDay();
+            String word = dayWord.getWord().toLowerCase(new Locale("pt", "POR"));
+            String meaning = dayWord.getMeaning();
 
             // Before O, the channel id is passed to the builder but ignored by the platform, so no
             // channel is created.
@@ -120,13 +120,13 @@ public class AlarmReceiverActivity extends BroadcastReceiver{
             builder.setColor(Color.parseColor("#915f6d"));
             builder.setLargeIcon(BitmapFactory.decodeResource(this.ctx.getResources(), R.drawable.app_icon_medium));
             builder.setContentTitle("Mot Du Jour");
-            builder.setContentText(engWord + " : " + bangWord);
+            builder.setContentText(word + " : " + meaning);
             builder.setAutoCancel(true);
 
             Intent notificationIntent = new Intent(context, QuoteDialogActivity.class);
             notificationIntent.putExtra("isQOTD",1);
-            notificationIntent.putExtra("wordQOTD",engWord);
-            notificationIntent.putExtra("meaningQOTD",bangWord);
+            notificationIntent.putExtra("wordQOTD",word);
+            notificationIntent.putExtra("meaningQOTD",meaning);
 
             TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
             stackBuilder.addParentStack(QuoteDialogActivity.class);
